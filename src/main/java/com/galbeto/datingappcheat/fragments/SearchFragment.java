@@ -39,7 +39,7 @@ import com.galbeto.datingappcheat.utility.Dialogs;
 import com.galbeto.datingappcheat.utility.PurchaseConstants;
 import com.galbeto.datingappcheat.utility.RecyclerTouchListener;
 import com.galbeto.datingappcheat.utility.Util;
-import com.galbeto.datingappcheat.widgets.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.google.gson.Gson;
 
 import java.io.IOException;
