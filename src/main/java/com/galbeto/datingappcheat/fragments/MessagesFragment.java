@@ -123,7 +123,6 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 
 	private RetrofitManager retrofitManager = null;
 	private boolean mCalled;
-	private boolean isShowingLocked = false;
 
 	public MessagesFragment() {
 	}
@@ -402,8 +401,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 			itemFav.setVisible(false);
 		else
 			itemFav.setVisible(true);
-		// A locked item keeps copy and favourite hidden whenever the menu is prepared again.
-		showUnlockAll(isShowingLocked);
+
 	}
 
 	@Override
@@ -666,7 +664,6 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		}
 		// A purchase always unlocks, whatever lockStatus holds.
 		boolean isLocked = PurchaseConstants.isCheatsPurchased ? false : lockStatus == 1;//isLocked is always false if cheats purchased
-		isShowingLocked = isLocked;
 		if (isLocked) {
 			showUnlockAll(true);
 			// Locked items show the unlock message in both views, so neither stays blank.
