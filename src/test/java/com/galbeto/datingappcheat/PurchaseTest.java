@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbeto.datingappcheat.fragments.MessagesFragment;
@@ -29,7 +30,9 @@ public class PurchaseTest extends AppTestBase {
      * Taps the locked row and waits for the purchase dialog with the server's text.
      */
     private AlertDialog tapLockedRow() {
-        launch();
+        if (activity == null) {
+            launch();
+        }
         rows = activity.findViewById(R.id.recycler_view);
         tapRow(rows, BOLD_START);
         waitFor(() -> dialog() instanceof AlertDialog && dialog().isShowing(), "the purchase dialog");
@@ -61,11 +64,18 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void aPaidPurchaseUnlocksTheListAndTheLockedItem() {
         AppStore.answerPaid(true);
+        launch();
+        // A message seen and left before the purchase.
+        tapRow(activity.findViewById(R.id.recycler_view), 0);
+        waitFor(() -> screen() instanceof MessagesFragment, "the messages screen");
+        activity.onBackPressed();
+        idle();
         tapLockedRow().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse("row " + i, lockShown(rows.getChildAt(i)));
         }
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbarMain)).getMenu().findItem(R.id.action_copy).isVisible());
         tapRow(rows, BOLD_START);
         waitFor(() -> screen() instanceof MessagesFragment, "the messages screen");
         assertEquals("I was told to play it cool, but I'd rather just say hi properly. Hi!",

@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.galbeto.datingappcheat.R;
 import com.galbeto.datingappcheat.utility.PurchaseConstants;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.store.AppStore;
 
@@ -24,22 +28,30 @@ public class BaseActivity extends AppCompatActivity {
         void onPurchased(boolean isPurchased);
     }
 
-    private OnNotifyPurchaseListener purchaseListener;
+    private final List<OnNotifyPurchaseListener> purchaseListeners = new ArrayList<>();
     private Menu menu;
 
+    /**
+     * Registers a screen to be told of purchases. Every screen that registered is told while it
+     * is added, so each list on show redraws its locks, and a screen that was left is not told.
+     */
     public void setOnPurchaseCompleteListener(OnNotifyPurchaseListener listener) {
-        this.purchaseListener = listener;
+        if (!purchaseListeners.contains(listener)) {
+            purchaseListeners.add(listener);
+        }
     }
 
     /**
      * Buys the cheats item from the store and sets the purchase flag from its answer; the
-     * listener is told, and the user too when the purchase did not go through.
+     * listeners are told, and the user too when the purchase did not go through.
      */
     public void purchaseCheats() {
         boolean purchased = AppStore.buy(PurchaseConstants.CHEATS_PRODUCT_ID);
         PurchaseConstants.isCheatsPurchased = purchased;
-        if (purchaseListener != null) {
-            purchaseListener.onPurchased(purchased);
+        for (OnNotifyPurchaseListener listener : new ArrayList<>(purchaseListeners)) {
+            if (!(listener instanceof Fragment) || ((Fragment) listener).isAdded()) {
+                listener.onPurchased(purchased);
+            }
         }
         if (!purchased) {
             showToast(getString(R.string.MSG_NOT_PURCHASED));
