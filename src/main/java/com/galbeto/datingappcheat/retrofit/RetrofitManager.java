@@ -151,7 +151,7 @@ public class RetrofitManager {
         });
     }
 
-    void route(Response<ResponseBody> response, RequestListener listener, API_TYPE apiType) {
+    private void route(Response<ResponseBody> response, RequestListener listener, API_TYPE apiType) {
         if (!response.isSuccessful() || response.body() == null) {
             listener.onFailure(response, apiType);
             return;
