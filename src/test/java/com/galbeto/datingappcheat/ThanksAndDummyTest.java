@@ -1,9 +1,11 @@
 package com.galbeto.datingappcheat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +27,11 @@ public class ThanksAndDummyTest extends AppTestBase {
         showPage(5);
         WebView page = activity.findViewById(R.id.thanksWebView);
         assertEquals(activity.getString(R.string.THANKS_URL), shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+
+        // A link that no installed app opens leaves the page as it is.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "market://details?id=x"));
     }
 
     @Test

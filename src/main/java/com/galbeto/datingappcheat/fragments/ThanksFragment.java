@@ -1,6 +1,7 @@
 package com.galbeto.datingappcheat.fragments;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,9 +82,10 @@ public class ThanksFragment extends Fragment {
     }
 
     private void showWebView() {
-        // Mixed-content settings exist only from API 21.
+        // Mixed-content settings exist only from API 21. Plain-HTTP content on a secure page is
+        // blocked, since the page runs JavaScript.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            thanksWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            thanksWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         thanksWebView.setWebViewClient(new myWebClient());
         // Cached copies are preferred, so an updated page may not show until the cache expires.
@@ -185,10 +187,14 @@ public class ThanksFragment extends Fragment {
     public class myWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Any url other than the thanks page is opened outside the app
+            // Any url other than the thanks page is opened outside the app, when an app handles it
             if (url == null || !url.equalsIgnoreCase(getString(R.string.THANKS_URL))) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 // loadUrl is called on the thanks URL and false is returned, so the WebView loads
