@@ -17,9 +17,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbeto.datingappcheat.fragments.MessagesFragment;
+import com.galbeto.datingappcheat.models.conversation.Compliment;
+import com.galbeto.datingappcheat.models.conversation.Miscellaneou;
+import com.galbeto.datingappcheat.utility.Util;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 public class MessagesScreenTest extends AppTestBase {
 
@@ -71,6 +77,32 @@ public class MessagesScreenTest extends AppTestBase {
         assertNull(screen());
         assertTrue(activity.getSupportActionBar().isShowing());
         assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).isShown());
+    }
+
+    /**
+     * Puts a screen for a one-item list of the model class in the container, as the pages do.
+     */
+    private void openOver(Class<?> model, String text) {
+        ArrayList<Object> list = new ArrayList<>();
+        list.add(new Gson().fromJson("{\"id\":\"t\",\"luid\":\"0\",\"copy_text\":\"" + text
+                + "\",\"item_desc\":\"" + text + "\"}", model));
+        Util.replaceFragment(activity, MessagesFragment.newInstance(list, 0), null, "MessagesFragment", R.id.container);
+        idle();
+    }
+
+    @Test
+    public void eachScreenKeepsItsOwnListTypeUnderScreensOfOtherTypes() {
+        openFromAll(1);
+        openOver(Compliment.class, "A compliment");
+        openOver(Miscellaneou.class, "A misc line");
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        idle();
+        assertEquals("A compliment", copyText());
+        screenView(R.id.imgRight).performClick();
+        assertEquals("A compliment", copyText());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        idle();
+        assertEquals("Pineapple on pizza: deal breaker or hidden talent?", copyText());
     }
 
     @Test

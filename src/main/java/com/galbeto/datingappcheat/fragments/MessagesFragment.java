@@ -73,6 +73,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	private static final String ARG_CATEGORIES_LIST = "cat_list";
 	private static final String ARG_CATEGORY_TYPE = "cat_type";
 	private static final String ARG_POSITION = "selected_position";
+	private static final String ARG_OPENER_TYPE = "opener_type";
 
 	@BindView(R.id.ll_MessageRoot)
 	LinearLayout ll_MessageRoot;
@@ -110,13 +111,12 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	private ArrayList<com.galbeto.datingappcheat.models.search.Result> searchItemList = null;
 
 	/**
-	 * mType and mSubCategoryType are static, so they hold whatever the most recent newInstance or
-	 * checkSubListType call set. onCreate reads mType to pick which argument list to load, so the
-	 * list type and mType only agree when the fragment is created from the newInstance call that
-	 * set it.
+	 * Each screen's own list type: onCreate reads mType from the arguments that newInstance wrote,
+	 * and checkSubListType sets mSubCategoryType from the category list, so both survive the
+	 * fragment being recreated.
 	 */
-	static OpenerType mType;
-	static Constants.SUB_CATEGORY_TYPE mSubCategoryType;
+	OpenerType mType;
+	Constants.SUB_CATEGORY_TYPE mSubCategoryType;
 
 	private int selectedPos = -1;
 	private int currentPos = -1;
@@ -150,26 +150,27 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	public static MessagesFragment newInstance(ArrayList<?> openerList, int position) {
 		MessagesFragment fragment = new MessagesFragment();
 		Bundle args = new Bundle();
-		// An empty or null list sets neither the list nor mType, so mType keeps its earlier value
-		// and only the position is stored.
+		// An empty or null list sets neither the list nor the type, so only the position is
+		// stored.
 		if (openerList != null && !openerList.isEmpty()) {
 			// The class of the first element alone decides the opener type and the argument key.
 			// Every element is assumed to share that class, because later reads cast the whole
 			// list.
 			if (openerList.get(0) instanceof Result) {
-				mType = OpenerType.All;
+				fragment.mType = OpenerType.All;
 				args.putParcelableArrayList(ARG_OPENERS_LIST, (ArrayList<? extends Parcelable>) openerList);
 			} else if (openerList.get(0) instanceof com.galbeto.datingappcheat.models.favorites.Result) {
-				mType = OpenerType.FAVORITES;
+				fragment.mType = OpenerType.FAVORITES;
 				args.putParcelableArrayList(ARG_FAVORITES_LIST, (ArrayList<? extends Parcelable>) openerList);
 			} else if (openerList.get(0) instanceof com.galbeto.datingappcheat.models.search.Result) {
-				mType = OpenerType.SEARCH;
+				fragment.mType = OpenerType.SEARCH;
 				args.putParcelableArrayList(ARG_SEARCH_LIST, (ArrayList<? extends Parcelable>) openerList);
 			} else {
-				mType = OpenerType.CATEGORIES;
+				fragment.mType = OpenerType.CATEGORIES;
 				args.putParcelableArrayList(ARG_CATEGORIES_LIST, (ArrayList<? extends Parcelable>) openerList);
 				args.putInt(ARG_POSITION, position);
 			}
+			args.putSerializable(ARG_OPENER_TYPE, fragment.mType);
 		}
 		// The position is stored for every type. The CATEGORIES branch writes the same key with
 		// the same value first, so the result is the same either way.
@@ -183,6 +184,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 		if (getArguments() != null) {
+			mType = (OpenerType) getArguments().getSerializable(ARG_OPENER_TYPE);
 			if (mType == OpenerType.All)
 				openerItemList = getArguments().getParcelableArrayList(ARG_OPENERS_LIST);
 			else if (mType == OpenerType.FAVORITES)
@@ -766,6 +768,11 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	public void onDestroyView() {
 		super.onDestroyView();
 		((AppCompatActivity) getActivity()).getSupportActionBar().hide();
+		// A reveal still running ends now, while its listener can still reach the views and
+		// resources.
+		if (mAnimatorSet != null) {
+			mAnimatorSet.end();
+		}
 		// Views are unbound here. After this, txtCopyText and txtDescription are not valid, which
 		// setUpHiperLink guards against.
 		unbinder.unbind();
