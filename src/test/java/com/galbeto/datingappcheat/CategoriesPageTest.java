@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galbeto.datingappcheat.fragments.CategoryDetailFragment;
 import com.galbeto.datingappcheat.fragments.MessagesFragment;
@@ -30,7 +31,14 @@ public class CategoriesPageTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("Openers", "Funny", "Compliments", "Follow ups"), titles);
 
-        chips.getChildAt(2).performClick();
+        // Its view is made anew when the pager comes straight back to it from three pages on.
+        showPage(4);
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        HorizontalFlowLayout rebuilt = activity.findViewById(R.id.flowLayout);
+        assertEquals(4, rebuilt.getChildCount());
+
+        rebuilt.getChildAt(2).performClick();
         waitFor(() -> screen() instanceof CategoryDetailFragment
                 && ((RecyclerView) screenView(R.id.recycler_view)).getChildCount() > 0, "the category's items");
         RecyclerView items = screenView(R.id.recycler_view);

@@ -74,6 +74,11 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_catagories, container, false);
         unbinder = ButterKnife.bind(this, mView);
+        // A new view of a page whose tags are cached gets its chips at once, since the visible
+        // hint may have come before the view.
+        if (al_TagList != null) {
+            addDynamicTags();
+        }
         return mView;
     }
 
@@ -144,7 +149,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
         hideLayoutProgress();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The views may not be bound yet or may already be unbound; in that case the data stays
-        // cached and the chips are built on the next visible hint.
+        // cached and the chips are built when the view is next created.
         if (flowLayout==null){
             return;
         }
