@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbeto.datingappcheat.Activities.MainActivity;
 import com.galbeto.datingappcheat.fragments.MessagesFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -31,5 +33,13 @@ public class AllPageTest extends AppTestBase {
         assertEquals("Quick question: are you a latte person or an espresso person?",
                 ((TextView) screenView(R.id.txtCopyText)).getText().toString());
         assertTrue(((TextView) screenView(R.id.txtDescription)).getText().toString().startsWith("An easy question"));
+    }
+
+    @Test
+    public void anErrorReplyTakesTheSpinnerAway() throws Exception {
+        serverAnswersErrors();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> !progressShown(rows), "the spinner to go");
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galbeto.datingappcheat.Activities.MainActivity;
 import com.galbeto.datingappcheat.retrofit.RetrofitManager;
+import com.galbeto.datingappcheat.utility.Constants;
 import com.galbeto.datingappcheat.utility.PurchaseConstants;
 
 import org.junit.After;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +49,7 @@ import stubs.store.AppStore;
 public abstract class AppTestBase {
 
     protected ApiServer server;
+    private HttpServer erring;
     protected MainActivity activity;
 
     @Before
@@ -56,6 +63,29 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (erring != null) {
+            erring.stop(0);
+        }
+    }
+
+    /**
+     * From now on every call gets HTTP 500, from a server in the stand-in's place.
+     */
+    protected void serverAnswersErrors() throws IOException {
+        server.stop();
+        erring = HttpServer.create(new InetSocketAddress("localhost", URI.create(Constants.BASE_URL).getPort()), 0);
+        erring.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        erring.start();
+    }
+
+    /**
+     * Whether the progress layout that stands beside the list is showing.
+     */
+    protected static boolean progressShown(View list) {
+        return ((View) list.getParent()).findViewById(R.id.material_progress).getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -63,4 +63,13 @@ public class FavoritesPageTest extends AppTestBase {
         assertTrue(toolbar.getMenu().findItem(R.id.action_copy).isVisible());
         assertFalse(toolbar.getMenu().findItem(R.id.action_favorite).isVisible());
     }
+
+    @Test
+    public void anErrorReplyTakesTheSpinnerAway() throws Exception {
+        launch();
+        serverAnswersErrors();
+        showPage(3);
+        RecyclerView list = activity.findViewById(R.id.recycler_favorites);
+        waitFor(() -> !progressShown(list), "the spinner to go");
+    }
 }

@@ -1,6 +1,7 @@
 package com.galbeto.datingappcheat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -53,6 +54,15 @@ public class SearchPageTest extends AppTestBase {
         input.setText("date");
         activity.findViewById(R.id.img_search).performClick();
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aFailedSearchShowsTheAlertAndNoLongerTheSpinner() throws Exception {
+        openSearch();
+        serverAnswersErrors();
+        search("date");
+        waitFor(() -> dialog() != null && dialog().isShowing(), "the alert");
+        assertFalse(progressShown(results));
     }
 
     @Test

@@ -283,7 +283,7 @@ public class AllFragment extends Fragment implements RequestListener, BaseActivi
 
     @Override
     public void onFailure(Response<ResponseBody> response, API_TYPE apiType) {
-
+        hideLayoutProgress();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class FavoritesFragment extends Fragment implements RequestListener {
 
     @Override
     public void onFailure(Response<ResponseBody> response, Constants.API_TYPE apiType) {
-
+        hideLayoutProgress();
     }
 
     @Override
@@ -188,15 +188,17 @@ public class FavoritesFragment extends Fragment implements RequestListener {
         if (!isAdded()) return;
         if (recyclerFavorites == null) return;
 
-        // Each fetch builds a new adapter and layout manager, and also adds another divider
-        // decoration, so the dividers stack up on repeated visits.
+        // Each fetch builds a new adapter and layout manager. The divider decoration is added only
+        // to a list that has none, so repeated visits do not stack dividers.
         recyclerFavorites.invalidate();
         mAdapter = new FavoritesAdapter(favList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerFavorites.setLayoutManager(mLayoutManager);
         DividerItemDecoration itemDecor = new DividerItemDecoration(recyclerFavorites.getContext(), mLayoutManager.getOrientation());
         recyclerFavorites.setItemAnimator(new DefaultItemAnimator());
-        recyclerFavorites.addItemDecoration(itemDecor);
+        if (recyclerFavorites.getItemDecorationCount() == 0) {
+            recyclerFavorites.addItemDecoration(itemDecor);
+        }
         recyclerFavorites.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         hideLayoutProgress();

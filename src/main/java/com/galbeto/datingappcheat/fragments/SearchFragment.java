@@ -76,8 +76,8 @@ public class SearchFragment extends Fragment
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
-     * Never read or set in this class. setupAdapter() adds a new divider decoration on every call
-     * regardless of this flag.
+     * Never read or set in this class. setupAdapter() adds the divider decoration only to a list
+     * that has none.
      */
     boolean isItemDecorationAdded = false;
     private SearchAdapter mAdapter;
@@ -223,8 +223,9 @@ public class SearchFragment extends Fragment
         mAdapter = new SearchAdapter(searchList);
         recyclerSearch.setHasFixedSize(true);
         recyclerSearch.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
-        // A new divider is added on every call, so repeated searches stack decorations.
-        recyclerSearch.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        // The divider is added once per list view, so repeated searches do not stack decorations.
+        if (recyclerSearch.getItemDecorationCount() == 0)
+            recyclerSearch.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         recyclerSearch.setItemAnimator(new DefaultItemAnimator());
         recyclerSearch.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -254,6 +255,7 @@ public class SearchFragment extends Fragment
                 }
             }
         } catch (IOException e) {
+            hideLayoutProgress();
             e.printStackTrace();
             Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
         }
@@ -261,7 +263,7 @@ public class SearchFragment extends Fragment
 
     @Override
     public void onFailure(Response<ResponseBody> response, Constants.API_TYPE api_type) {
-        // The progress spinner is not hidden here, unlike in onApiException.
+        hideLayoutProgress();
         Dialogs.showAlert(getActivity(), response.message());
     }
 
