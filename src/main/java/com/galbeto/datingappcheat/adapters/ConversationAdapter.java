@@ -2,6 +2,7 @@ package com.galbeto.datingappcheat.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,23 +87,27 @@ public class ConversationAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Points to the holder of whichever group view was bound last. The expand and collapse
-     * callbacks pass its arrow, not necessarily the arrow of the group at groupPosition.
+     * Points to the holder of whichever group view was bound last.
      */
     ViewHolderParent holderParent = null;
+    /**
+     * The holder last bound for each group position, so that the expand and collapse callbacks
+     * pass the arrow of the group at groupPosition.
+     */
+    private final SparseArray<ViewHolderParent> groupHolders = new SparseArray<>();
 
     @Override
     public void onGroupExpanded(int groupPosition) {
         super.onGroupExpanded(groupPosition);
-        // The superclass is called before the callback. holderParent must already be set by an
-        // earlier getGroupView call, or this line throws.
-        mExpandableCallback.onGroupExpand(holderParent.itemArrow, groupPosition);
+        // The superclass is called before the callback. The group's view must already be bound by
+        // an earlier getGroupView call, or this line throws.
+        mExpandableCallback.onGroupExpand(groupHolders.get(groupPosition).itemArrow, groupPosition);
     }
 
     @Override
     public void onGroupCollapsed(int groupPosition) {
         super.onGroupCollapsed(groupPosition);
-        mExpandableCallback.onGroupCollapse(holderParent.itemArrow, groupPosition);
+        mExpandableCallback.onGroupCollapse(groupHolders.get(groupPosition).itemArrow, groupPosition);
     }
 
     @Override
@@ -123,6 +128,7 @@ public class ConversationAdapter extends BaseExpandableListAdapter {
         } else {
             holderParent = (ViewHolderParent) convertView.getTag();
         }
+        groupHolders.put(groupPosition, holderParent);
 
         holderParent.rootItemGroup.setBackgroundResource(R.color.veryLightPrimary);
         holderParent.listGroupItem.setTypeface(null, Typeface.BOLD);
