@@ -3,7 +3,6 @@ package com.galbeto.datingappcheat.Activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -29,7 +28,7 @@ public class MainActivity extends BaseActivity implements OnActivityNotified {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbarMain));
+        setSupportActionBar(findViewById(R.id.toolbarMain));
         ((ViewPager) findViewById(R.id.pager)).setAdapter(new PagesAdapter(getSupportFragmentManager()));
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override

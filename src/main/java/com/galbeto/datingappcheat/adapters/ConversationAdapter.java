@@ -139,7 +139,7 @@ public class ConversationAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        final Object childObject = (Object) getChild(groupPosition, childPosition);
+        final Object childObject = getChild(groupPosition, childPosition);
 
         ViewHolderChild holderChild = null;
         if (convertView == null) {

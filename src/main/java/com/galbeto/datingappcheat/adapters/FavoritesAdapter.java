@@ -32,8 +32,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false);
-        ViewHolder recyclerViewHolder = new ViewHolder(itemView);
-        return recyclerViewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item, parent, false);
-        ViewHolder recyclerViewHolder = new ViewHolder(itemView);
-        return recyclerViewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
     private ArrayList<Result> al_TagList = null;
 
     public static CategoriesFragment newInstance() {
-        CategoriesFragment fragment = new CategoriesFragment();
-        return fragment;
+        return new CategoriesFragment();
     }
 
     @Override
@@ -110,7 +109,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
             // The progress layout is hidden before parsing, so it is gone even if reading the body
             // fails.
             hideLayoutProgress();
-            String json = (String) response.body().string();
+            String json = response.body().string();
             Util.DEBUG_LOG(1, TAG, json);
             if (apiType==API_TYPE.GET_TAG_LIST){
                 Gson gson = new Gson();
@@ -157,7 +156,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
         flowLayout.removeAllViews();
         for (int i = 0; i < al_TagList.size(); i++) {
             View view = inflater.inflate(R.layout.chip_layout, flowLayout, false);
-            TextView txtTagName = (TextView) view.findViewById(R.id.txtTagName);
+            TextView txtTagName = view.findViewById(R.id.txtTagName);
             txtTagName.setText(al_TagList.get(i).getTitle());
             // The view id is set to the list index, and the click handler reads it back to find
             // the tag. Ids run from 0 to size-1 and are not unique across the layout.
@@ -187,7 +186,6 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     public void showLayoutProgress() {

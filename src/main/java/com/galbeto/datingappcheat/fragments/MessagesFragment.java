@@ -476,14 +476,12 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		else if (mSubCategoryType == Constants.SUB_CATEGORY_TYPE.RECOVERY)
 			messageId = recoveryAndNegativityList.get(selectedPos).getId();
 
-		String str = messageId;
-
 		// The action is compared ignoring case. Anything other than COPY is sent as a favorite
 		// toggle.
 		if (action.equalsIgnoreCase(COPY)) {
-			retrofitManager.getCopiedItem(str, this, getActivity(), Constants.API_TYPE.GET_COPY, true);
+			retrofitManager.getCopiedItem(messageId, this, getActivity(), Constants.API_TYPE.GET_COPY, true);
 		} else {
-			retrofitManager.setFavoriteItem(str, this, getActivity(), Constants.API_TYPE.TOGGLE_FAVORITE, true);
+			retrofitManager.setFavoriteItem(messageId, this, getActivity(), Constants.API_TYPE.TOGGLE_FAVORITE, true);
 		}
 
 	}
@@ -788,7 +786,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		super.onActivityCreated(savedInstanceState);
 		// The activity layout must contain toolbarMain, and the activity must be an
 		// AppCompatActivity.
-		Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbarMain);
+		Toolbar toolbar = getActivity().findViewById(R.id.toolbarMain);
 		((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 		((AppCompatActivity) getActivity()).getSupportActionBar().show();
 		((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -177,7 +177,7 @@ public class ThanksFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Requires a toolbarMain in the host's layout and an AppCompatActivity host.
-        Toolbar toolbarMain = (Toolbar) getActivity().findViewById(R.id.toolbarMain);
+        Toolbar toolbarMain = getActivity().findViewById(R.id.toolbarMain);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbarMain);
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
