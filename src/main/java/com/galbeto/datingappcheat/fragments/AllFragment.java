@@ -264,7 +264,7 @@ public class AllFragment extends Fragment implements RequestListener, BaseActivi
 
         } catch (IOException e) {
             e.printStackTrace();
-            Util.DEBUG_LOG(2, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
+            Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
         }
 
     }

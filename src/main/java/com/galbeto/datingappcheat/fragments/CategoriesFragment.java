@@ -121,7 +121,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Util.DEBUG_LOG(2, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
+            Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
         }
     }
 

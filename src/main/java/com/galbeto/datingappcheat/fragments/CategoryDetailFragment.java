@@ -172,7 +172,7 @@ public class CategoryDetailFragment extends Fragment implements RequestListener,
                 showMessageDialog();
             }
         } catch (IOException e) {
-            Util.DEBUG_LOG(2, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
+            Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
         }
     }
 

@@ -165,7 +165,7 @@ public class FavoritesFragment extends Fragment implements RequestListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Util.DEBUG_LOG(2, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
+            Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
         }
     }
 

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -288,7 +289,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 				resetTextviewScroll();
 
 				// Circular reveal needs API 21. Below that, the text changes without animation.
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					mAnimatorSet = new AnimatorSet();
 					animator =
 							ViewAnimationUtils.createCircularReveal(txtDescription, txtDescription.getLeft(), txtDescription.getTop(), 0, (float) Math.hypot(txtDescription.getWidth(), txtDescription.getHeight()));
@@ -329,7 +330,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 				resetTextviewScroll();
 
 				try {
-					if (Build.VERSION.SDK_INT >= 21) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						mAnimatorSet = new AnimatorSet();
 						animator =
 								ViewAnimationUtils.createCircularReveal(txtDescription, txtDescription.getRight(), txtDescription.getTop(), 0, (float) Math.hypot(txtDescription.getWidth(), txtDescription.getHeight()));
@@ -371,7 +372,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		super.onAttach(activity);
 		// On API 23 and above, onAttach(Context) is also called and does this work. Returning
 		// early avoids doing it twice.
-		if (Build.VERSION.SDK_INT > 22)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
 			return;
 		if (activity instanceof OnActivityNotified) {
 			this.mNotifyListener = (OnActivityNotified) activity;
@@ -518,7 +519,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			Util.DEBUG_LOG(2, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
+			Util.DEBUG_LOG(Log.VERBOSE, TAG, "Exception in onSuccess :" + Log.getStackTraceString(e));
 		}
 
 	}
@@ -703,7 +704,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					Util.DEBUG_LOG(2, TAG, "object exception :" + Log.getStackTraceString(e));
+					Util.DEBUG_LOG(Log.VERBOSE, TAG, "object exception :" + Log.getStackTraceString(e));
 				}
 				Util.changeIconColor(drawable);
 			}
@@ -857,10 +858,9 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	 * Load the banner ad page into the web view
 	 */
 	private void showWebView() {
-		if (Build.VERSION.SDK_INT >= 21) {
-			// 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets the page load http resources
-			// over https.
-			webAdds.getSettings().setMixedContentMode(0);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			// This lets the page load http resources over https.
+			webAdds.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		myWebClient webClient = new myWebClient();
 		webAdds.setWebViewClient(webClient);

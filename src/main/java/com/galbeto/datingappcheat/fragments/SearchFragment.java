@@ -225,7 +225,7 @@ public class SearchFragment extends Fragment
         recyclerSearch.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         // The divider is added once per list view, so repeated searches do not stack decorations.
         if (recyclerSearch.getItemDecorationCount() == 0)
-            recyclerSearch.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerSearch.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerSearch.setItemAnimator(new DefaultItemAnimator());
         recyclerSearch.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();

@@ -84,7 +84,7 @@ public class ThanksFragment extends Fragment {
     private void showWebView() {
         // Mixed-content settings exist only from API 21. Plain-HTTP content on a secure page is
         // blocked, since the page runs JavaScript.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             thanksWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         thanksWebView.setWebViewClient(new myWebClient());
@@ -152,7 +152,7 @@ public class ThanksFragment extends Fragment {
         super.onAttach(activity);
         // Above API 22 the Context overload handles attachment. On older versions this overload
         // also runs, and the host must implement OnActivityNotified or attachment throws.
-        if (Build.VERSION.SDK_INT>22)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
             return;
         if (activity instanceof OnActivityNotified) {
             mNotifyListener = (OnActivityNotified) activity;
