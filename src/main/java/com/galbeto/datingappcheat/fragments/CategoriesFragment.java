@@ -91,14 +91,14 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
         super.setUserVisibleHint(isVisibleToUser);
         if (getActivity() != null && isAdded() && isVisibleToUser) {
             if (al_TagList == null){
-                fetTags();
+                fetchTags();
             } else{
                 addDynamicTags();
             }
         }
     }
 
-    private void fetTags() {
+    private void fetchTags() {
         showLayoutProgress();
         retrofitManager.getTagList(this, getActivity(), API_TYPE.GET_TAG_LIST, false);
     }
@@ -167,7 +167,7 @@ public class CategoriesFragment extends Fragment implements RequestListener, Vie
                     int id = v.getId();
                     CategoryDetailFragment fragment = CategoryDetailFragment.newInstance(al_TagList.get(id).getTitle());
                     if (fragment != null) {
-                        com.galbeto.datingappcheat.utility.Util.replaceFragment(getActivity(), fragment, null, TAG, R.id.container);
+                        Util.replaceFragment(getActivity(), fragment, null, TAG, R.id.container);
                     }
                 }
             });

@@ -354,9 +354,9 @@ public class ConversationFragment extends Fragment implements RequestListener, E
         } else {
             // The list comes from the map by header text. It must be the same list whose index
             // childPosition was used above.
-            MessagesFragment temp = MessagesFragment.newInstance(listDataChild.get(headerList.get(groupPosition)), childPosition);
-            if (temp != null) {
-                Util.replaceFragment(getActivity(), temp, null, temp.getClass().getSimpleName(), R.id.container);
+            MessagesFragment fragment = MessagesFragment.newInstance(listDataChild.get(headerList.get(groupPosition)), childPosition);
+            if (fragment != null) {
+                Util.replaceFragment(getActivity(), fragment, null, fragment.getClass().getSimpleName(), R.id.container);
             }
         }
         // Returning false means the click is not marked as consumed.
@@ -392,10 +392,10 @@ public class ConversationFragment extends Fragment implements RequestListener, E
         Dialogs.purchaseContinueWithListener(getActivity(), strDialogTitle, strDialogMsg, onDialogDismiss);
     }
 
-    private void sortArraylist(ArrayList<com.galbeto.datingappcheat.models.all.Result> arrListMenu) {
+    private void sortArraylist(ArrayList<com.galbeto.datingappcheat.models.all.Result> al_AllItems) {
 
         //Sorting arraylist
-        Collections.sort(arrListMenu, new Comparator<com.galbeto.datingappcheat.models.all.Result>() {
+        Collections.sort(al_AllItems, new Comparator<com.galbeto.datingappcheat.models.all.Result>() {
             @Override
             public int compare(com.galbeto.datingappcheat.models.all.Result o1, com.galbeto.datingappcheat.models.all.Result o2) {
                 // The comparison ignores case and is done on the string value, so "10" sorts

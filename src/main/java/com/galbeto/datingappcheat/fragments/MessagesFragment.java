@@ -83,7 +83,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	TextView txtDescription;
 
 	private Animator animator;
-	private Animator animatoreSecond;
+	private Animator animatorSecond;
 	private Menu menu;
 	@BindView(R.id.txtCopyText)
 	TextView txtCopyText;
@@ -296,14 +296,14 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 					txtDescription.setVisibility(View.VISIBLE);
 					animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-					animatoreSecond =
+					animatorSecond =
 							ViewAnimationUtils.createCircularReveal(txtCopyText, txtCopyText.getLeft(), txtCopyText.getTop(), 0, (float) Math.hypot(txtCopyText.getWidth(), txtCopyText.getHeight()));
 					txtCopyText.setVisibility(View.VISIBLE);
-					animatoreSecond.setInterpolator(new AccelerateDecelerateInterpolator());
+					animatorSecond.setInterpolator(new AccelerateDecelerateInterpolator());
 
 					// Both views were set VISIBLE just above, so this check always passes here.
 					if (txtDescription.getVisibility() == View.VISIBLE && txtCopyText.getVisibility() == View.VISIBLE) {
-						mAnimatorSet.playTogether(animator, animatoreSecond);
+						mAnimatorSet.playTogether(animator, animatorSecond);
 						mAnimatorSet.setDuration(400);
 						// mAnimatorListener is rebuilt by every setUpData call. The set therefore
 						// gets the listener created for the item now shown.
@@ -337,13 +337,13 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 						txtDescription.setVisibility(View.VISIBLE);
 						animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-						animatoreSecond =
+						animatorSecond =
 								ViewAnimationUtils.createCircularReveal(txtCopyText, txtCopyText.getRight(), txtCopyText.getTop(), 0, (float) Math.hypot(txtCopyText.getWidth(), txtCopyText.getHeight()));
 						txtCopyText.setVisibility(View.VISIBLE);
-						animatoreSecond.setInterpolator(new AccelerateDecelerateInterpolator());
+						animatorSecond.setInterpolator(new AccelerateDecelerateInterpolator());
 
 						if (txtDescription.getVisibility() == View.VISIBLE && txtCopyText.getVisibility() == View.VISIBLE) {
-							mAnimatorSet.playTogether(animator, animatoreSecond);
+							mAnimatorSet.playTogether(animator, animatorSecond);
 							mAnimatorSet.setDuration(400);
 							mAnimatorSet.addListener(mAnimatorListener);
 							mAnimatorSet.start();
@@ -379,7 +379,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		} else {
 			// The host activity must implement OnActivityNotified, or attaching fails.
 			throw new RuntimeException(activity.toString()
-					+ " must implement OnListFragmentInteractionListener");
+					+ " must implement OnActivityNotified");
 		}
 	}
 
@@ -390,7 +390,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 			this.mNotifyListener = (OnActivityNotified) context;
 		} else {
 			throw new RuntimeException(context.toString()
-					+ " must implement OnListFragmentInteractionListener");
+					+ " must implement OnActivityNotified");
 		}
 	}
 
@@ -492,21 +492,21 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	 * Copy and favorite request callback
 	 *
 	 * @param response Response given by Server
-	 * @param Type     Retrofit call type
+	 * @param apiType  Retrofit call type
 	 */
 	@Override
-	public void onSuccess(Response<ResponseBody> response, Constants.API_TYPE Type) {
+	public void onSuccess(Response<ResponseBody> response, Constants.API_TYPE apiType) {
 		try {
 			// The body can be read only once. It is read before the type check, even for copy
 			// calls that do not use it.
 			String strBody = response.body().string();
 			String msg;
-			if (Type == Constants.API_TYPE.GET_COPY) {
+			if (apiType == Constants.API_TYPE.GET_COPY) {
 				// isAdded guards against the response arriving after the fragment has detached,
 				// when getActivity and getString are no longer usable.
 				if (isAdded())
 					Dialogs.showAlert(getActivity(), getString(R.string.MSG_COPIED));
-			} else if (Type == Constants.API_TYPE.TOGGLE_FAVORITE) {
+			} else if (apiType == Constants.API_TYPE.TOGGLE_FAVORITE) {
 				// The favorite toggle reply is parsed as an APIError, and its result text is shown
 				// to the user as is.
 				APIError apiError = new Gson().fromJson(strBody, APIError.class);
@@ -535,12 +535,12 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	 *
 	 * @param apiError Exception object
 	 * @param response Retrofit call Response
-	 * @param Type     Retrofit call type
+	 * @param apiType  Retrofit call type
 	 */
 	@Override
-	public void onApiException(APIError apiError, Response<ResponseBody> response, Constants.API_TYPE Type) {
+	public void onApiException(APIError apiError, Response<ResponseBody> response, Constants.API_TYPE apiType) {
 		// Only favorite toggle errors are surfaced. Copy errors are silent.
-		if (Type == Constants.API_TYPE.TOGGLE_FAVORITE) {
+		if (apiType == Constants.API_TYPE.TOGGLE_FAVORITE) {
 			Dialogs.showAlert(getActivity(), apiError.getResult());
 		}
 	}
@@ -675,7 +675,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 		}
 		// This must run on every render, because it also rebuilds mAnimatorListener, which the
 		// navigation handlers attach to the next reveal.
-		setUpHiperLink(copyText, desc);
+		setUpHyperLink(copyText, desc);
 	}
 
 	/**
@@ -717,7 +717,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	 * @param copyText   Text to show Copylink
 	 * @param detailText Text to show DetailLink
 	 */
-	private void setUpHiperLink(String copyText, String detailText) {
+	private void setUpHyperLink(String copyText, String detailText) {
 		try {
 			// A null view, which can happen after unbind, or a null text skips the update and
 			// leaves the listener unchanged.
@@ -773,7 +773,7 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 			mAnimatorSet.end();
 		}
 		// Views are unbound here. After this, txtCopyText and txtDescription are not valid, which
-		// setUpHiperLink guards against.
+		// setUpHyperLink guards against.
 		unbinder.unbind();
 	}
 
@@ -877,16 +877,16 @@ public class MessagesFragment extends Fragment implements View.OnClickListener, 
 	public class myWebClient extends WebViewClient {
 
 		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String url1) {
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Only the configured page URL loads inside the view. Every other link opens in an
 			// external app through ACTION_VIEW.
-			if (url1 != null && url1.equalsIgnoreCase(getString(R.string.MESSAGE_URL))) {
-				view.loadUrl(url1);
+			if (url != null && url.equalsIgnoreCase(getString(R.string.MESSAGE_URL))) {
+				view.loadUrl(url);
 				return false;
 			} else {
 				// A null URL reaches Uri.parse here, because only the equality branch checks for
 				// null.
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
 				return true;
 			}

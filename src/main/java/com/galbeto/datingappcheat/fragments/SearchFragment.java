@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,6 @@ import com.galbeto.datingappcheat.utility.Dialogs;
 import com.galbeto.datingappcheat.utility.PurchaseConstants;
 import com.galbeto.datingappcheat.utility.RecyclerTouchListener;
 import com.galbeto.datingappcheat.utility.Util;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import com.google.gson.Gson;
 
 import java.io.IOException;

@@ -106,7 +106,7 @@ public class ThanksFragment extends Fragment {
     }
 
     /**
-     * Shows progresss bar before webview loads url.
+     * Shows progress bar before webview loads url.
      */
     public void showLayoutProgress() {
         try {
@@ -119,7 +119,7 @@ public class ThanksFragment extends Fragment {
     }
 
     /**
-     * Hides progresss bar after webview loads url.
+     * Hides progress bar after webview loads url.
      */
     public void hideLayoutProgress() {
         try {
@@ -158,7 +158,7 @@ public class ThanksFragment extends Fragment {
             mNotifyListener = (OnActivityNotified) activity;
         } else {
             throw new RuntimeException(activity.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement OnActivityNotified");
         }
     }
 
@@ -169,7 +169,7 @@ public class ThanksFragment extends Fragment {
             mNotifyListener = (OnActivityNotified) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement OnActivityNotified");
         }
     }
 
